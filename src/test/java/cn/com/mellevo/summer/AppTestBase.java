@@ -1,9 +1,11 @@
 package cn.com.mellevo.summer;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.TextView;
 
 import cn.com.mellevo.summer.bean.UserBean;
@@ -23,6 +25,8 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -44,6 +48,7 @@ public abstract class AppTestBase {
         }
         Constants.BASE_URL = server.url();
         Constants.user = new UserBean();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Constants.internet);
     }
 
     /** Lets replies from the backend reach the main thread until the condition holds. */
@@ -80,14 +85,19 @@ public abstract class AppTestBase {
         return account;
     }
 
-    static <T extends Activity> T start(Class<T> cls, String key, Object value) {
-        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), cls);
-        if (value instanceof Integer) {
-            intent.putExtra(key, (Integer) value);
-        } else if (key != null) {
-            intent.putExtra(key, (String) value);
+    /** Creates and shows the screen with the given extras (name, value, ...). */
+    static <T extends Activity> T start(Class<T> cls, Object... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
+        for (int i = 0; i < extras.length; i += 2) {
+            if (extras[i + 1] instanceof Integer) {
+                intent.putExtra((String) extras[i], (Integer) extras[i + 1]);
+            } else {
+                intent.putExtra((String) extras[i], (String) extras[i + 1]);
+            }
         }
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        shadowOf(activity).clearNextStartedActivities();
+        return activity;
     }
 
     /** The activity the given one started last (a permission request passed over), created and shown; it must be of the given class. */
@@ -105,12 +115,41 @@ public abstract class AppTestBase {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
+    /** Clicks, then idles so that ButterKnife's debounce lets the next click through. */
     static void click(Activity activity, int id) {
-        View view = activity.findViewById(id);
-        view.performClick();
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Row pos of the list, as its adapter makes it for the screen. */
+    static View row(Activity activity, int listId, int pos) {
+        AdapterView<?> list = activity.findViewById(listId);
+        return list.getAdapter().getView(pos, null, list);
+    }
+
+    static int count(Activity activity, int listId) {
+        return ((AdapterView<?>) activity.findViewById(listId)).getCount();
+    }
+
+    /** Opens a filter dialog once its names have come, and picks entry item (0 is the clear entry). */
+    static void pick(Activity activity, int filterId, int item) throws Exception {
+        waitFor(() -> {
+            click(activity, filterId);
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            boolean loaded = shadowOf(dialog).getItems().length > 1;
+            if (!loaded) {
+                dialog.dismiss();
+            }
+            return loaded;
+        });
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(item);
     }
 
     static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 }

@@ -15,6 +15,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,6 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartTest extends AppTestBase {
     @Test
     public void startShowsSplashThenSwitchesTabsAndWarnsOfRefusedPermission() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Constants.internet);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         LunchActivity lunch = next(main, LunchActivity.class);

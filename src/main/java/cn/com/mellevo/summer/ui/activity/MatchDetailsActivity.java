@@ -27,7 +27,7 @@ import org.json.JSONObject;
  */
 public class MatchDetailsActivity extends BaseActivity implements RequestCallbackListener{
     /**
-     * Match details for the "id" intent extra. Signing up is blocked while isStatus is true or the
+     * Match details for the "id" intent extra. Signing up is blocked while isStatus is false or the
      * user is not logged in.
      */
     @BindView(R.id.tv_title_name)
@@ -90,8 +90,9 @@ public class MatchDetailsActivity extends BaseActivity implements RequestCallbac
     public void onClick(View v){
         switch (v.getId()){
             case R.id.matchdetails_post:
-                // Before any response isStatus is false, so a click goes on to the login check.
-                if (isStatus){
+                // Only an open match (isStatus true) goes on; before any response isStatus is false,
+                // so a click is refused like a closed match.
+                if (!isStatus){
                     showToast("报名已结束");
                     return;
                 }
