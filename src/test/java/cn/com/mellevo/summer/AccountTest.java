@@ -9,6 +9,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import cn.com.mellevo.summer.bean.UserBean;
 import cn.com.mellevo.summer.ui.activity.AboutMeActivity;
 import cn.com.mellevo.summer.ui.activity.AuthenticationActivity;
 import cn.com.mellevo.summer.ui.activity.BindParentActivity;
@@ -41,7 +42,7 @@ public class AccountTest extends AppTestBase {
     @Test
     public void loginRefusesBlankAndWrongPassword_showsPassword_remembersAndClears() throws Exception {
         String account = login();
-        Constants.user = new cn.com.mellevo.summer.bean.UserBean();
+        Constants.user = new UserBean();
         PassloadingActivity loading = start(PassloadingActivity.class);
         click(loading, R.id.loading_load);
         assertEquals("请输入账号", ShadowToast.getTextOfLatestToast());
@@ -98,7 +99,7 @@ public class AccountTest extends AppTestBase {
         click(main, R.id.other_comment);
         PassloadingActivity loading = next(main, PassloadingActivity.class);
         String account = login();
-        Constants.user = new cn.com.mellevo.summer.bean.UserBean();
+        Constants.user = new UserBean();
         type(loading, R.id.loading_phone, account);
         type(loading, R.id.loading_pass, "pw");
         click(loading, R.id.loading_load);
