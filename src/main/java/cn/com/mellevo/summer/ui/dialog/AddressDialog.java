@@ -36,7 +36,12 @@ public class AddressDialog {
         for (int i = 0; i < beans.size(); i++) {
             names[i + 1] = beans.get(i).getAddressName();
         }
-        new AlertDialog.Builder(context).setTitle("地区选择").setItems(names, new DialogInterface.OnClickListener() {
+        show(context, "地区选择", names, handler);
+    }
+
+    /** Shows the names, the clear entry first, and answers the picked name's position less one. */
+    static void show(Context context, String title, String[] names, final ResultHandler handler) {
+        new AlertDialog.Builder(context).setTitle(title).setItems(names, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 handler.onSelect(which - 1);

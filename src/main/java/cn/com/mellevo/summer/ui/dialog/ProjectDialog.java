@@ -1,8 +1,6 @@
 package cn.com.mellevo.summer.ui.dialog;
 
-import android.app.AlertDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 
 import cn.com.mellevo.summer.bean.ProjectBean;
 
@@ -13,8 +11,7 @@ import java.util.List;
  * Lets the user pick a sport: answers its position in the list, or -1 for the clear entry.
  */
 public class ProjectDialog {
-    public interface ResultHandler {
-        void onSelect(int key);
+    public interface ResultHandler extends AddressDialog.ResultHandler {
     }
 
     private final Context context;
@@ -36,11 +33,6 @@ public class ProjectDialog {
         for (int i = 0; i < beans.size(); i++) {
             names[i + 1] = beans.get(i).getTitle();
         }
-        new AlertDialog.Builder(context).setTitle("运动项目").setItems(names, new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                handler.onSelect(which - 1);
-            }
-        }).show();
+        AddressDialog.show(context, "运动项目", names, handler);
     }
 }
