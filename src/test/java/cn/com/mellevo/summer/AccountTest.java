@@ -3,6 +3,7 @@ package cn.com.mellevo.summer;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.method.HideReturnsTransformationMethod;
 import android.widget.CheckBox;
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -155,6 +157,9 @@ public class AccountTest extends AppTestBase {
         waitForToast("保存成功");
         assertEquals("小明", Constants.user.getNickName());
 
+        ImageView head = details.findViewById(R.id.my_head);
+        Drawable placeholder = head.getDrawable();
+        assertNotNull(placeholder);
         click(details, R.id.my_head);
         Intent pick = shadowOf(details).getNextStartedActivity();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
@@ -162,7 +167,7 @@ public class AccountTest extends AppTestBase {
         shadowOf(details).receiveResult(pick, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(new File("src/main/res/mipmap-mdpi/ic_launcher.png"))));
         waitFor(() -> Constants.user.getHeaderUrl().startsWith(server.url() + "/files/"));
-        waitFor(() -> ((ImageView) details.findViewById(R.id.my_head)).getDrawable() instanceof BitmapDrawable);
+        waitFor(() -> head.getDrawable() instanceof BitmapDrawable && head.getDrawable() != placeholder);
         assertEquals("小明", Constants.user.getNickName());
     }
 
