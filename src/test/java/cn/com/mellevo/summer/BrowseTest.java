@@ -36,7 +36,7 @@ public class BrowseTest extends AppTestBase {
         row(main, R.id.home_listview, 2).performClick();
         HomeDetailsActivity details = next(main, HomeDetailsActivity.class);
         waitFor(() -> text(details, R.id.tv_title_name).equals("少儿游泳锦标赛赛后回顾"));
-        assertTrue(shadowOf((WebView) details.findViewById(R.id.homedetails_webview)).getLastLoadData().data.contains("<p>"));
+        assertTrue(shadowOf((WebView) details.findViewById(R.id.homedetails_webview)).getLastLoadDataWithBaseURL().data.contains("完赛率100%。</p>"));
         waitFor(() -> count(details, R.id.homedetails_listview) > 0);
         assertEquals("精彩", text(row(details, R.id.homedetails_listview, count(details, R.id.homedetails_listview) - 1), R.id.itemcomment_content));
     }
@@ -80,6 +80,7 @@ public class BrowseTest extends AppTestBase {
         row(camps, R.id.camp_listview, 1).performClick();
         CampDetailsActivity details = next(camps, CampDetailsActivity.class);
         waitFor(() -> text(details, R.id.campdetails_title).equals("上海篮球训练夏令营"));
+        assertTrue(shadowOf((WebView) details.findViewById(R.id.campdetails_arrange)).getLastLoadDataWithBaseURL().data.contains("color:#e53935\">第1-3天"));
         click(details, R.id.campdetails_post);
         signUp(next(details, SignupActivity.class), null);
     }
@@ -121,6 +122,7 @@ public class BrowseTest extends AppTestBase {
         row(matches, R.id.matchlist_listview, 0).performClick();
         MatchDetailsActivity open = next(matches, MatchDetailsActivity.class);
         waitFor(() -> text(open, R.id.matchdetails_post).equals("立即报名"));
+        assertTrue(shadowOf((WebView) open.findViewById(R.id.matchdetails_details)).getLastLoadDataWithBaseURL().data.contains("color:#1e88e5\">分组"));
         click(open, R.id.matchdetails_post);
         signUp(next(open, SignupActivity.class), null);
     }

@@ -121,8 +121,8 @@ public class CampDetailsActivity extends BaseActivity implements RequestCallback
                     address.setText("活动营地：" + jsonObject.getString("activityCamp"));
                     ts.setText("课程特色：" + jsonObject.getString("activityFeat"));
                     time.setText(jsonObject.getString("activityTime"));
-                    details.loadData(getHtmlData(jsonObject.getString("courseDetails")), "text/html; charset=utf-8", null);
-                    arrang.loadData(getHtmlData(jsonObject.getString("coursePlan")), "text/html; charset=utf-8", null);
+                    details.loadDataWithBaseURL(null, getHtmlData(jsonObject.getString("courseDetails")), "text/html", "utf-8", null);
+                    arrang.loadDataWithBaseURL(null, getHtmlData(jsonObject.getString("coursePlan")), "text/html", "utf-8", null);
 
                     // The view is revealed only after every field is filled, so a failed parse
                     // never shows a half-filled page.

@@ -172,7 +172,7 @@ public class HomeDetailsActivity extends BaseActivity implements RequestCallback
                     if (html == null) {
                         html = getHtmlData(object.getString("content"));
                         title.setText(object.getString("title"));
-                        webView.loadData(html, "text/html; charset=utf-8", null);
+                        webView.loadDataWithBaseURL(null, html, "text/html", "utf-8", null);
                     }
                     // Clears in place so the adapter's list reference stays valid.
                     beans.removeAll(beans);

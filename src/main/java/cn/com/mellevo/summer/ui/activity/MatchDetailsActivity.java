@@ -132,7 +132,7 @@ public class MatchDetailsActivity extends BaseActivity implements RequestCallbac
                     post.setBackgroundResource(isStatus?R.color.match_yes:R.color.gblack);
                     // competDetails is an HTML fragment, so it is wrapped in a full page before
                     // loading. No base URL is given.
-                    details.loadData(getHtmlData(json.getString("competDetails")), "text/html; charset=utf-8", null);//因为获取到的内容包含html格式
+                    details.loadDataWithBaseURL(null, getHtmlData(json.getString("competDetails")), "text/html", "utf-8", null);//因为获取到的内容包含html格式
                     ImageSelectUtil.showImg(img,json.getString("detailsImg"));
                     // Reached only after every field above parsed, so a failed parse never makes
                     // the scroll view visible here.
