@@ -18,9 +18,9 @@ import cn.com.mellevo.summer.R;
 public class AboutMeActivity_ViewBinding implements Unbinder {
   private AboutMeActivity target;
 
-  private View view2131296278;
+  private View ysClickView;
 
-  private View view2131296277;
+  private View yhClickView;
 
   @UiThread
   public AboutMeActivity_ViewBinding(AboutMeActivity target) {
@@ -36,7 +36,7 @@ public class AboutMeActivity_ViewBinding implements Unbinder {
     target.title = Utils.findRequiredViewAsType(source, R.id.tv_title_name, "field 'title'", TextView.class);
     target.version = Utils.findRequiredViewAsType(source, R.id.version, "field 'version'", TextView.class);
     view = Utils.findRequiredView(source, R.id.about_ys, "method 'onClick'");
-    view2131296278 = view;
+    ysClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -44,7 +44,7 @@ public class AboutMeActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.about_yh, "method 'onClick'");
-    view2131296277 = view;
+    yhClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,9 +65,9 @@ public class AboutMeActivity_ViewBinding implements Unbinder {
     target.version = null;
 
     // Clearing the listeners drops the anonymous listeners that still hold the activity.
-    view2131296278.setOnClickListener(null);
-    view2131296278 = null;
-    view2131296277.setOnClickListener(null);
-    view2131296277 = null;
+    ysClickView.setOnClickListener(null);
+    ysClickView = null;
+    yhClickView.setOnClickListener(null);
+    yhClickView = null;
   }
 }

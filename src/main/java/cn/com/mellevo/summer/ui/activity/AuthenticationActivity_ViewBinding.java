@@ -19,7 +19,7 @@ import cn.com.mellevo.summer.R;
 public class AuthenticationActivity_ViewBinding implements Unbinder {
   private AuthenticationActivity target;
 
-  private View view2131296309;
+  private View postClickView;
 
   @UiThread
   public AuthenticationActivity_ViewBinding(AuthenticationActivity target) {
@@ -37,7 +37,7 @@ public class AuthenticationActivity_ViewBinding implements Unbinder {
     // findRequiredView throws if the layout lacks au_post, so the button id must stay in the
     // layout.
     view = Utils.findRequiredView(source, R.id.au_post, "method 'onClick'");
-    view2131296309 = view;
+    postClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class AuthenticationActivity_ViewBinding implements Unbinder {
     target.name = null;
     target.idcard = null;
 
-    view2131296309.setOnClickListener(null);
-    view2131296309 = null;
+    postClickView.setOnClickListener(null);
+    postClickView = null;
   }
 }

@@ -19,7 +19,7 @@ import cn.com.mellevo.summer.R;
 public class BindParentActivity_ViewBinding implements Unbinder {
   private BindParentActivity target;
 
-  private View view2131296330;
+  private View postClickView;
 
   @UiThread
   public BindParentActivity_ViewBinding(BindParentActivity target) {
@@ -38,7 +38,7 @@ public class BindParentActivity_ViewBinding implements Unbinder {
     target.idcard = Utils.findRequiredViewAsType(source, R.id.bind_idcard, "field 'idcard'", EditText.class);
     target.category = Utils.findRequiredViewAsType(source, R.id.bind_category, "field 'category'", EditText.class);
     view = Utils.findRequiredView(source, R.id.bind_post, "method 'onClick'");
-    view2131296330 = view;
+    postClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class BindParentActivity_ViewBinding implements Unbinder {
     target.category = null;
 
     // Clearing the listener drops the anonymous listener that still holds the activity.
-    view2131296330.setOnClickListener(null);
-    view2131296330 = null;
+    postClickView.setOnClickListener(null);
+    postClickView = null;
   }
 }

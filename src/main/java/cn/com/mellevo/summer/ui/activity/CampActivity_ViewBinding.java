@@ -20,9 +20,9 @@ import cn.com.mellevo.summer.R;
 public class CampActivity_ViewBinding implements Unbinder {
   private CampActivity target;
 
-  private View view2131296341;
+  private View addressClickView;
 
-  private View view2131296343;
+  private View projectClickView;
 
   @UiThread
   public CampActivity_ViewBinding(CampActivity target) {
@@ -40,7 +40,7 @@ public class CampActivity_ViewBinding implements Unbinder {
     // a TextView.
     view = Utils.findRequiredView(source, R.id.camp_address, "field 'address' and method 'onClick'");
     target.address = Utils.castView(view, R.id.camp_address, "field 'address'", TextView.class);
-    view2131296341 = view;
+    addressClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class CampActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.camp_project, "field 'project' and method 'onClick'");
     target.project = Utils.castView(view, R.id.camp_project, "field 'project'", TextView.class);
-    view2131296343 = view;
+    projectClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,9 +75,9 @@ public class CampActivity_ViewBinding implements Unbinder {
     target.listView = null;
 
     // Clearing the listeners drops the anonymous listeners that still hold the activity.
-    view2131296341.setOnClickListener(null);
-    view2131296341 = null;
-    view2131296343.setOnClickListener(null);
-    view2131296343 = null;
+    addressClickView.setOnClickListener(null);
+    addressClickView = null;
+    projectClickView.setOnClickListener(null);
+    projectClickView = null;
   }
 }

@@ -20,7 +20,7 @@ import cn.com.mellevo.summer.R;
 public class CampDetailsActivity_ViewBinding implements Unbinder {
   private CampDetailsActivity target;
 
-  private View view2131296351;
+  private View postClickView;
 
   @UiThread
   public CampDetailsActivity_ViewBinding(CampDetailsActivity target) {
@@ -46,7 +46,7 @@ public class CampDetailsActivity_ViewBinding implements Unbinder {
     target.details = Utils.findRequiredViewAsType(source, R.id.campdetails_details, "field 'details'", WebView.class);
     target.arrang = Utils.findRequiredViewAsType(source, R.id.campdetails_arrange, "field 'arrang'", WebView.class);
     view = Utils.findRequiredView(source, R.id.campdetails_post, "method 'onClick'");
-    view2131296351 = view;
+    postClickView = view;
     // The debouncing listener drops a second click that arrives before the first one's handling
     // completes, so rapid taps don't open signup twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -78,7 +78,7 @@ public class CampDetailsActivity_ViewBinding implements Unbinder {
 
     // The anonymous listener holds the activity, so clearing it lets the activity be released even
     // if the button view outlives it.
-    view2131296351.setOnClickListener(null);
-    view2131296351 = null;
+    postClickView.setOnClickListener(null);
+    postClickView = null;
   }
 }

@@ -18,7 +18,7 @@ import cn.com.mellevo.summer.R;
 public class FeedBackActvity_ViewBinding implements Unbinder {
   private FeedBackActvity target;
 
-  private View view2131296652;
+  private View submitClickView;
 
   @UiThread
   public FeedBackActvity_ViewBinding(FeedBackActvity target) {
@@ -35,7 +35,7 @@ public class FeedBackActvity_ViewBinding implements Unbinder {
     target.content = Utils.findRequiredViewAsType(source, R.id.question_content, "field 'content'", TextView.class);
     target.qq = Utils.findRequiredViewAsType(source, R.id.question_qq, "field 'qq'", TextView.class);
     view = Utils.findRequiredView(source, R.id.question_submit, "method 'onClikc'");
-    view2131296652 = view;
+    submitClickView = view;
     // Repeated taps within one debounce window reach onClikc only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class FeedBackActvity_ViewBinding implements Unbinder {
     target.qq = null;
 
     // Detaching the listener drops its captured reference to the activity.
-    view2131296652.setOnClickListener(null);
-    view2131296652 = null;
+    submitClickView.setOnClickListener(null);
+    submitClickView = null;
   }
 }

@@ -21,7 +21,7 @@ import cn.com.mellevo.summer.R;
 public class MatchDetailsActivity_ViewBinding implements Unbinder {
   private MatchDetailsActivity target;
 
-  private View view2131296557;
+  private View postClickView;
 
   @UiThread
   public MatchDetailsActivity_ViewBinding(MatchDetailsActivity target) {
@@ -48,7 +48,7 @@ public class MatchDetailsActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.matchdetails_post, "field 'post' and method 'onClick'");
     target.post = Utils.castView(view, R.id.matchdetails_post, "field 'post'", TextView.class);
     // Kept so unbind can remove the click listener.
-    view2131296557 = view;
+    postClickView = view;
     // The debouncing listener drops a click that arrives while an earlier one is still pending.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,7 +82,7 @@ public class MatchDetailsActivity_ViewBinding implements Unbinder {
     target.scrollView = null;
 
     // Removing the listener stops the view from holding a reference back to the activity.
-    view2131296557.setOnClickListener(null);
-    view2131296557 = null;
+    postClickView.setOnClickListener(null);
+    postClickView = null;
   }
 }
