@@ -31,8 +31,8 @@ public class HttpModel {
      */
     public void imgFile(String img, int requestCode) {
         //请求参数（普通类型参数）
-        Map<String, ? extends Object> params = new HashMap<>();
-        ((Map<String, Object>) params).put("imgsType", "files");
+        Map<String, Object> params = new HashMap<>();
+        params.put("imgsType", "files");
         //请求参数（图片）
         Map<String, File> fileMap = null;
         // With a null path fileMap stays null, so only the imgsType field is passed and there is
@@ -51,8 +51,8 @@ public class HttpModel {
      */
     public void imgFile(List<File> imgs, int requestCode) {
         //请求参数（普通类型参数）
-        Map<String, ? extends Object> params = new HashMap<>();
-        ((Map<String, Object>) params).put("imgsType", "files");
+        Map<String, Object> params = new HashMap<>();
+        params.put("imgsType", "files");
         //请求参数（图片）
         Map<String, List<File>> fileMap = null;
         // A null list leaves fileMap null. An empty but non-null list still produces a map whose
@@ -72,13 +72,10 @@ public class HttpModel {
      * 完善个人信息
      */
     public void userInformation(String nickName,String headerUrl, int requestCode) {
-        // The map is typed with wildcards so it fits what doRequest takes, and a wildcard map
-        // cannot be written to directly. Every put therefore casts it to Map<Object, Object>,
-        // which matches the HashMap<Object, Object> actually created here.
-        Map<? extends Object, ? extends Object> params = new HashMap<Object, Object>();
-        ((Map<Object, Object>) params).put("nickName",nickName);
-        ((Map<Object, Object>) params).put("headerUrl",headerUrl);
-        ((Map<Object, Object>) params).put("userId", user.getId());
+        Map<String, Object> params = new HashMap<>();
+        params.put("nickName",nickName);
+        params.put("headerUrl",headerUrl);
+        params.put("userId", user.getId());
         mUtils.doRequest(BASE_URL + USERINFORMATION, params, null, requestCode);
     }
 
@@ -86,10 +83,10 @@ public class HttpModel {
      * 意见反馈
      */
     public void record(String content,String phoneNum, int requestCode) {
-        Map<? extends Object, ? extends Object> params = new HashMap<Object, Object>();
-        ((Map<Object, Object>) params).put("content",content);
-        ((Map<Object, Object>) params).put("phoneNum",phoneNum);
-        ((Map<Object, Object>) params).put("userId", user.getId());
+        Map<String, Object> params = new HashMap<>();
+        params.put("content",content);
+        params.put("phoneNum",phoneNum);
+        params.put("userId", user.getId());
         mUtils.doRequest(BASE_URL + RECORD, params, null, requestCode);
     }
 
@@ -97,9 +94,9 @@ public class HttpModel {
      * 密码登录
      */
     public void passLoading(String accountNum, String password, int requestCode) {
-        Map<? extends Object, ? extends Object> params = new HashMap<Object, Object>();
-        ((Map<Object, Object>) params).put("accountNum", accountNum);
-        ((Map<Object, Object>) params).put("password", password);
+        Map<String, Object> params = new HashMap<>();
+        params.put("accountNum", accountNum);
+        params.put("password", password);
         mUtils.doRequest(BASE_URL + PASSLOADING, params, null, requestCode);
     }
 
@@ -107,9 +104,9 @@ public class HttpModel {
      * 密码注册
      */
     public void passRegister(String accountNum, String password, String passwordConfirm, int requestCode) {
-        Map<? extends Object, ? extends Object> params = new HashMap<Object, Object>();
-        ((Map<Object, Object>) params).put("accountNum", accountNum);
-        ((Map<Object, Object>) params).put("password", password);
+        Map<String, Object> params = new HashMap<>();
+        params.put("accountNum", accountNum);
+        params.put("password", password);
         mUtils.doRequest(BASE_URL + PASSREGISTER, params, null, requestCode);
     }
 
@@ -117,10 +114,10 @@ public class HttpModel {
      * 修改密码
      */
     public void updatePass(String userId, String oldPwd, String newPwd,String confirmPwd, int requestCode) {
-        Map<? extends Object, ? extends Object> params = new HashMap<Object, Object>();
-        ((Map<Object, Object>) params).put("userId", userId);
-        ((Map<Object, Object>) params).put("oldPwd", oldPwd);
-        ((Map<Object, Object>) params).put("newPwd", newPwd);
+        Map<String, Object> params = new HashMap<>();
+        params.put("userId", userId);
+        params.put("oldPwd", oldPwd);
+        params.put("newPwd", newPwd);
         mUtils.doRequest(BASE_URL + UPDATEPASS, params, null, requestCode);
     }
 
@@ -128,8 +125,8 @@ public class HttpModel {
      * 账号注销
      */
     public void cancellation(int requestCode) {
-        Map<? extends Object, ? extends Object> params = new HashMap<Object, Object>();
-        ((Map<Object, Object>) params).put("id", user.getId());
+        Map<String, Object> params = new HashMap<>();
+        params.put("id", user.getId());
         mUtils.doRequest(BASE_URL + CANCELLATION, params, null, requestCode);
     }
 
@@ -138,7 +135,7 @@ public class HttpModel {
      */
     public void getHomeList(int requestCode) {
         // No parameters are added, but an empty map is still passed rather than null.
-        Map<? extends Object, ? extends Object> params = new HashMap<Object, Object>();
+        Map<String, Object> params = new HashMap<>();
         mUtils.doRequest(BASE_URL + HOMELIST, params, null, requestCode);
     }
 
@@ -146,9 +143,9 @@ public class HttpModel {
      * 夏令营动态详情
      */
     public void getHomeDetails(String id,int requestCode) {
-        Map<? extends Object, ? extends Object> params = new HashMap<Object, Object>();
-        ((Map<Object, Object>) params).put("id", id);
-        ((Map<Object, Object>) params).put("userId", user.getId());
+        Map<String, Object> params = new HashMap<>();
+        params.put("id", id);
+        params.put("userId", user.getId());
         mUtils.doRequest(BASE_URL + HOMEDETAILS, params, null, requestCode);
     }
 
@@ -156,10 +153,10 @@ public class HttpModel {
      * 发表评论
      */
     public void addComment(String articleId,String content,int requestCode) {
-        Map<? extends Object, ? extends Object> params = new HashMap<Object, Object>();
-        ((Map<Object, Object>) params).put("articleId", articleId);
-        ((Map<Object, Object>) params).put("content", content);
-        ((Map<Object, Object>) params).put("userId", user.getId());
+        Map<String, Object> params = new HashMap<>();
+        params.put("articleId", articleId);
+        params.put("content", content);
+        params.put("userId", user.getId());
         mUtils.doRequest(BASE_URL + COMMENTHOME, params, null, requestCode);
     }
 
@@ -167,8 +164,8 @@ public class HttpModel {
      * 评论列表
      */
     public void getCommentList(int requestCode) {
-        Map<? extends Object, ? extends Object> params = new HashMap<Object, Object>();
-        ((Map<Object, Object>) params).put("userId", user.getId());
+        Map<String, Object> params = new HashMap<>();
+        params.put("userId", user.getId());
         mUtils.doRequest(BASE_URL + COMMENTLIST, params, null, requestCode);
     }
 
@@ -178,10 +175,10 @@ public class HttpModel {
     public void getCampList(String addressId,String projectTypeId,String title,int requestCode) {
         // HashMap keeps null values, so a null filter argument is stored as an entry rather than
         // left out.
-        Map<? extends Object, ? extends Object> params = new HashMap<Object, Object>();
-        ((Map<Object, Object>) params).put("addressId", addressId);
-        ((Map<Object, Object>) params).put("projectTypeId", projectTypeId);
-        ((Map<Object, Object>) params).put("title", title);
+        Map<String, Object> params = new HashMap<>();
+        params.put("addressId", addressId);
+        params.put("projectTypeId", projectTypeId);
+        params.put("title", title);
         mUtils.doRequest(BASE_URL + CAMPLIST, params, null, requestCode);
     }
 
@@ -189,7 +186,7 @@ public class HttpModel {
      * 地址列表
      */
     public void getAddress(int requestCode) {
-        Map<? extends Object, ? extends Object> params = new HashMap<Object, Object>();
+        Map<String, Object> params = new HashMap<>();
         mUtils.doRequest(BASE_URL + ADDRESSLIST, params, null, requestCode);
     }
 
@@ -197,7 +194,7 @@ public class HttpModel {
      * 项目分类列表
      */
     public void getProject(int requestCode) {
-        Map<? extends Object, ? extends Object> params = new HashMap<Object, Object>();
+        Map<String, Object> params = new HashMap<>();
         mUtils.doRequest(BASE_URL + PROJECTLIST, params, null, requestCode);
     }
 
@@ -205,8 +202,8 @@ public class HttpModel {
      * 夏令营详情
      */
     public void getCampDetails(String id,int requestCode) {
-        Map<? extends Object, ? extends Object> params = new HashMap<Object, Object>();
-        ((Map<Object, Object>) params).put("id",id);
+        Map<String, Object> params = new HashMap<>();
+        params.put("id",id);
         mUtils.doRequest(BASE_URL + CAMPDETAILS, params, null, requestCode);
     }
 
@@ -214,12 +211,12 @@ public class HttpModel {
      * 提交夏令营报名
      */
     public void applyCamp(String realName,String phoneNum,String idCard,String summerId,int requestCode) {
-        Map<? extends Object, ? extends Object> params = new HashMap<Object, Object>();
-        ((Map<Object, Object>) params).put("realName", realName);
-        ((Map<Object, Object>) params).put("phoneNum", phoneNum);
-        ((Map<Object, Object>) params).put("idCard", idCard);
-        ((Map<Object, Object>) params).put("summerId", summerId);
-        ((Map<Object, Object>) params).put("userId", user.getId());
+        Map<String, Object> params = new HashMap<>();
+        params.put("realName", realName);
+        params.put("phoneNum", phoneNum);
+        params.put("idCard", idCard);
+        params.put("summerId", summerId);
+        params.put("userId", user.getId());
         mUtils.doRequest(BASE_URL + CAMPAPPLY, params, null, requestCode);
     }
 
@@ -228,10 +225,10 @@ public class HttpModel {
      */
     public void getSchoolList(String addressId,String projectTypeId,String title,int requestCode) {
         // Same parameter keys as the camp list, only the endpoint differs.
-        Map<? extends Object, ? extends Object> params = new HashMap<Object, Object>();
-        ((Map<Object, Object>) params).put("addressId", addressId);
-        ((Map<Object, Object>) params).put("projectTypeId", projectTypeId);
-        ((Map<Object, Object>) params).put("title", title);
+        Map<String, Object> params = new HashMap<>();
+        params.put("addressId", addressId);
+        params.put("projectTypeId", projectTypeId);
+        params.put("title", title);
         mUtils.doRequest(BASE_URL + SCHOOLLIST, params, null, requestCode);
     }
 
@@ -239,8 +236,8 @@ public class HttpModel {
      * 学校详情
      */
     public void getSchoolDetails(String id,int requestCode) {
-        Map<? extends Object, ? extends Object> params = new HashMap<Object, Object>();
-        ((Map<Object, Object>) params).put("id",id);
+        Map<String, Object> params = new HashMap<>();
+        params.put("id",id);
         mUtils.doRequest(BASE_URL + SCHOOLDETAILS, params, null, requestCode);
     }
 
@@ -248,13 +245,13 @@ public class HttpModel {
      * 提交学校报名
      */
     public void applySchool(String realName,String phoneNum,String idCard,String schoolId,String gradeNum,int requestCode) {
-        Map<? extends Object, ? extends Object> params = new HashMap<Object, Object>();
-        ((Map<Object, Object>) params).put("realName", realName);
-        ((Map<Object, Object>) params).put("phoneNum", phoneNum);
-        ((Map<Object, Object>) params).put("idCard", idCard);
-        ((Map<Object, Object>) params).put("schoolId", schoolId);
-        ((Map<Object, Object>) params).put("gradeNum", gradeNum);
-        ((Map<Object, Object>) params).put("userId", user.getId());
+        Map<String, Object> params = new HashMap<>();
+        params.put("realName", realName);
+        params.put("phoneNum", phoneNum);
+        params.put("idCard", idCard);
+        params.put("schoolId", schoolId);
+        params.put("gradeNum", gradeNum);
+        params.put("userId", user.getId());
         mUtils.doRequest(BASE_URL + SCHOOLAPPLY, params, null, requestCode);
     }
 
@@ -262,8 +259,8 @@ public class HttpModel {
      * 赛事列表
      */
     public void getMatchList(String title,int requestCode) {
-        Map<? extends Object, ? extends Object> params = new HashMap<Object, Object>();
-        ((Map<Object, Object>) params).put("title",title);
+        Map<String, Object> params = new HashMap<>();
+        params.put("title",title);
         mUtils.doRequest(BASE_URL + MATCHLIST, params, null, requestCode);
     }
 
@@ -271,8 +268,8 @@ public class HttpModel {
      * 赛事详情
      */
     public void getMatchDetails(String id,int requestCode) {
-        Map<? extends Object, ? extends Object> params = new HashMap<Object, Object>();
-        ((Map<Object, Object>) params).put("id",id);
+        Map<String, Object> params = new HashMap<>();
+        params.put("id",id);
         mUtils.doRequest(BASE_URL + MATCHDETAILS, params, null, requestCode);
     }
 
@@ -282,12 +279,12 @@ public class HttpModel {
     public void applyMatch(String realName,String phoneNum,String idCard,String competId,int requestCode) {
         // The item being applied for is sent as "competId". The camp and school forms use
         // "summerId" and "schoolId" instead.
-        Map<? extends Object, ? extends Object> params = new HashMap<Object, Object>();
-        ((Map<Object, Object>) params).put("realName", realName);
-        ((Map<Object, Object>) params).put("phoneNum", phoneNum);
-        ((Map<Object, Object>) params).put("idCard", idCard);
-        ((Map<Object, Object>) params).put("competId", competId);
-        ((Map<Object, Object>) params).put("userId", user.getId());
+        Map<String, Object> params = new HashMap<>();
+        params.put("realName", realName);
+        params.put("phoneNum", phoneNum);
+        params.put("idCard", idCard);
+        params.put("competId", competId);
+        params.put("userId", user.getId());
         mUtils.doRequest(BASE_URL + MATCHLAPPLY, params, null, requestCode);
     }
 
@@ -295,8 +292,8 @@ public class HttpModel {
      * 获取系统消息
      */
     public void getMessage(int requestCode){
-        Map<? extends Object, ? extends Object> params = new HashMap<Object, Object>();
-        ((Map<Object, Object>) params).put("userId", user.getId());
+        Map<String, Object> params = new HashMap<>();
+        params.put("userId", user.getId());
         mUtils.doRequest(BASE_URL + MESSAGE, params, null, requestCode);
     }
 
@@ -304,9 +301,9 @@ public class HttpModel {
      * 获取报名进度列表
      */
     public void getApplyList(String sportsType,int requestCode){
-        Map<? extends Object, ? extends Object> params = new HashMap<Object, Object>();
-        ((Map<Object, Object>) params).put("sportsType", sportsType);
-        ((Map<Object, Object>) params).put("userId", user.getId());
+        Map<String, Object> params = new HashMap<>();
+        params.put("sportsType", sportsType);
+        params.put("userId", user.getId());
         mUtils.doRequest(BASE_URL + APPLYLIST, params, null, requestCode);
     }
 
@@ -314,8 +311,8 @@ public class HttpModel {
      * 获取用户是否绑定家长和实名认证
      */
     public void getUserStatus(int requestCode){
-        Map<? extends Object, ? extends Object> params = new HashMap<Object, Object>();
-        ((Map<Object, Object>) params).put("userId", user.getId());
+        Map<String, Object> params = new HashMap<>();
+        params.put("userId", user.getId());
         mUtils.doRequest(BASE_URL + USERSTATUS, params, null, requestCode);
     }
 
@@ -323,10 +320,10 @@ public class HttpModel {
      * 实名认证
      */
     public void realAuth(String realName,String idCard,int requestCode){
-        Map<? extends Object, ? extends Object> params = new HashMap<Object, Object>();
-        ((Map<Object, Object>) params).put("realName", realName);
-        ((Map<Object, Object>) params).put("idCard", idCard);
-        ((Map<Object, Object>) params).put("userId", user.getId());
+        Map<String, Object> params = new HashMap<>();
+        params.put("realName", realName);
+        params.put("idCard", idCard);
+        params.put("userId", user.getId());
         mUtils.doRequest(BASE_URL + REALAUTH, params, null, requestCode);
     }
 
@@ -334,12 +331,12 @@ public class HttpModel {
      * 绑定家长
      */
     public void bindParent(String realName,String idCard,String phoneNum,String category,int requestCode){
-        Map<? extends Object, ? extends Object> params = new HashMap<Object, Object>();
-        ((Map<Object, Object>) params).put("realName", realName);
-        ((Map<Object, Object>) params).put("idCard", idCard);
-        ((Map<Object, Object>) params).put("category", category);
-        ((Map<Object, Object>) params).put("phoneNum", phoneNum);
-        ((Map<Object, Object>) params).put("userId", user.getId());
+        Map<String, Object> params = new HashMap<>();
+        params.put("realName", realName);
+        params.put("idCard", idCard);
+        params.put("category", category);
+        params.put("phoneNum", phoneNum);
+        params.put("userId", user.getId());
         mUtils.doRequest(BASE_URL + BINDPARENT, params, null, requestCode);
     }
 }
