@@ -202,7 +202,7 @@ public class HomeDetailsActivity extends BaseActivity implements RequestCallback
         // There is nothing to hide when no view has focus.
         View view = getCurrentFocus();
         if (view != null) {
-            InputMethodManager manager = ((InputMethodManager) this.getSystemService(INPUT_METHOD_SERVICE));
+            InputMethodManager manager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
             manager.hideSoftInputFromWindow(view.getWindowToken(),
                     InputMethodManager.HIDE_NOT_ALWAYS);
         }

@@ -82,7 +82,7 @@ public class MatchDetailsActivity extends BaseActivity implements RequestCallbac
 
     @Override
     protected void loadData() {
-        // 10001 comes back as i in doResult, and only that tag fills the views.
+        // 10001 comes back as requestCode in doResult, and only that tag fills the views.
         httpModel.getMatchDetails(id,10001);
     }
 
@@ -110,13 +110,13 @@ public class MatchDetailsActivity extends BaseActivity implements RequestCallbac
     }
 
     @Override
-    public void doResult(String s, int i) {
+    public void doResult(String result, int requestCode) {
         try {
-            JSONObject jsonObject=new JSONObject(s);
+            JSONObject jsonObject=new JSONObject(result);
             // org.json getString turns a numeric 200 into "200", so both forms match. A missing
             // key throws and ends up in the generic network toast.
             if (jsonObject.getString("code").equals("200")){
-                if (i==10001){
+                if (requestCode==10001){
                     JSONObject json=jsonObject.getJSONObject("data");
                     address.setText(json.getString("competAddress"));
                     time.setText(json.getString("competTime"));
@@ -147,7 +147,7 @@ public class MatchDetailsActivity extends BaseActivity implements RequestCallbac
     }
 
     @Override
-    public void onErr(String s) {
+    public void onErr(String msg) {
         try {
             showToast("网络不给力哦");
         }catch (Exception e){

@@ -75,13 +75,13 @@ public class MatchListActivity extends BaseActivity implements RequestCallbackLi
     }
 
     @Override
-    public void doResult(String s, int i) {
+    public void doResult(String result, int requestCode) {
         try{
             // The dialog is dismissed before parsing, so a parse failure still closes it.
             dismissProgressDialog();
-            JSONObject jsonObject=new JSONObject(s);
+            JSONObject jsonObject=new JSONObject(result);
             if (jsonObject.getString("code").equals("200")){
-                if (i==10001){
+                if (requestCode==10001){
                     // The list is emptied and refilled in place, so the adapter keeps the same
                     // list reference.
                     beans.removeAll(beans);
@@ -98,7 +98,7 @@ public class MatchListActivity extends BaseActivity implements RequestCallbackLi
         }
     }
     @Override
-    public void onErr(String s) {
+    public void onErr(String msg) {
         try {
             dismissProgressDialog();
             showToast("网络不给力哦");

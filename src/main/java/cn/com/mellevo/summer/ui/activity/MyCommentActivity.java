@@ -58,16 +58,16 @@ public class MyCommentActivity extends BaseActivity implements RequestCallbackLi
             adapter=new HomeAdapter(beans,this);
             gridView.setAdapter(adapter);
         }
-        // 10001 comes back as i in doResult, and only that tag updates the grid.
+        // 10001 comes back as requestCode in doResult, and only that tag updates the grid.
         httpModel.getCommentList(10001);
     }
 
     @Override
-    public void doResult(String s, int i) {
+    public void doResult(String result, int requestCode) {
         try {
-            JSONObject jsonObject=new JSONObject(s);
+            JSONObject jsonObject=new JSONObject(result);
             if (jsonObject.getString("code").equals("200")){
-                if (i==10001){
+                if (requestCode==10001){
                     // Cleared and refilled in place so the adapter's list reference stays valid.
                     beans.removeAll(beans);
                     beans.addAll(JSON.parseArray(jsonObject.getString("data"),HomeBean.class));
@@ -84,7 +84,7 @@ public class MyCommentActivity extends BaseActivity implements RequestCallbackLi
     }
 
     @Override
-    public void onErr(String s) {
+    public void onErr(String msg) {
         try{
             showToast("网络不给力哦");
         }catch (Exception e){
